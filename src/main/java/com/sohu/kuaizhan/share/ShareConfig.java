@@ -1,0 +1,6 @@
+package com.sohu.kuaizhan.share;
+
+public class ShareConfig {
+    public String qqId;
+    public String weixinId;
+}
