@@ -8,8 +8,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 public class WeixinShareUtil {
     public static IWXAPI mWeixinApi;
 
-    public IWXAPI register(Context ctx, ShareConfig config) {
+    public void register(Context ctx, ShareConfig config) {
         mWeixinApi = WXAPIFactory.createWXAPI(ctx, config.weixinId);
-        return mWeixinApi;
     }
 }
