@@ -46,6 +46,9 @@ public class QQShareUtil {
         params.putString("summary", shareContent.description);
         params.putString("targetUrl", shareContent.url);
         ArrayList<String> imagePaths = new ArrayList<>();
+        String imgPath = getImagePath(activity, shareContent.image);
+        if(imgPath != null)
+            imagePaths.add(imgPath);
         params.putStringArrayList("imageUrl", imagePaths);
 
         mTencentApi.shareToQzone(activity, params, null);
@@ -80,9 +83,8 @@ public class QQShareUtil {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
-            e.printStackTrace();
+            return null;
         }
-        // The path is returned even when writing failed.
         return mFile.getAbsolutePath();
     }
 
